@@ -49,8 +49,13 @@ public class Start {
             if (answer == null) {
                 return;
             }
+            Button pressed = answer.contentEquals(agree.getText()) ? agree : answer.contentEquals(refuse.getText()) ? refuse : null;
+            if (pressed == null) {
+                System.out.println("No button reads " + answer);
+                return;
+            }
             System.out.println("Pressed: " + answer);
-            (answer.contentEquals(agree.getText()) ? agree : refuse).performClick();
+            pressed.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (ShadowProcess.wasKilled(Process.myPid())) {
