@@ -65,6 +65,21 @@ public class RewardVideoActivity {
                     @Override
                     public void onError(int code, String message) {
                         Log.e("穿山甲", "onError Callback --> onError: " + code + ", " + message);
+                        // A failed load ends the request, so the script hears Error as for a video error.
+                        AppActivity._activity.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(type.equals("复活")){
+                                    Cocos2dxJavascriptJavaBridge.evalString("window.xv.listener_Video_Error();");
+                                }
+                                if(type.equals("关卡")){
+                                    Cocos2dxJavascriptJavaBridge.evalString("window.xv2.listener_Video_Error();");
+                                }
+                                if(type.equals("体力")){
+                                    Cocos2dxJavascriptJavaBridge.evalString("window.xv3.listener_Video_Error();");
+                                }
+                            }
+                        });
                     }
 
                     @Override

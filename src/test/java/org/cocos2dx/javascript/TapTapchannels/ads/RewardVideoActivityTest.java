@@ -87,7 +87,7 @@ public class RewardVideoActivityTest {
     }
 
     @Test
-    public void howTheVideoEndsPicksTheCallback() {
+    public void howTheLoadOrVideoEndsPicksTheCallback() {
         supplyAd(shown -> {
             shown.onRewardVerify(false, 0, "", 1, "not verified");
             shown.onAdClose();
@@ -97,6 +97,10 @@ public class RewardVideoActivityTest {
 
         supplyAd(shown -> shown.onVideoError());
         assertEquals(List.of("window.xv3.listener_Video_Error();"), scriptCalls("体力"));
+        ShadowLog.clear();
+
+        RewardVideoActivity.mTTAdNative = (adSlot, listener) -> listener.onError(20001, "no fill");
+        assertEquals(List.of("window.xv.listener_Video_Error();"), scriptCalls("复活"));
     }
 
     @Test
