@@ -28,7 +28,7 @@ public class RewardVideoActivity {
     public static TTAdNative mTTAdNative = AppActivity.mTTAdNative;
     private static boolean mHasShowDownloadActive = false;
     public static TTRewardVideoAd mttRewardVideoAd;
-    public static boolean rewardVerifya;
+    public static boolean rewardVerified;
     public static boolean mIsLoaded = false;
     private static boolean mRewardVerify;
     public static String TTstate;
@@ -308,7 +308,7 @@ public class RewardVideoActivity {
 
         // Null when nothing has loaded yet or the loaded ad was already shown.
         if (mttRewardVideoAd != null) {
-            rewardVerifya = false;
+            rewardVerified = false;
 
             AppActivity._activity.runOnUiThread(new Runnable() {
 
